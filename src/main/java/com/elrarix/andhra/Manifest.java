@@ -1,0 +1,10 @@
+package com.elrarix.andhra;
+
+/**
+ * Holds the C2D_MESSAGE permission name, scoped to this app's package.
+ */
+public final class Manifest {
+    public static final class permission {
+        public static final String C2D_MESSAGE = "com.elrarix.andhra.permission.C2D_MESSAGE";
+    }
+}

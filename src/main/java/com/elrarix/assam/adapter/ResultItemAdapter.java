@@ -1,0 +1,86 @@
+package com.elrarix.assam.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.elrarix.assam.R;
+import com.elrarix.assam.activity.DisplayResult;
+
+import java.util.List;
+
+public class ResultItemAdapter extends RecyclerView.Adapter<ResultItemAdapter.ViewHolder>{
+
+    List<ResultItem> resultItem;
+    //context of the screen that hosts the list
+    Context context;
+
+    public ResultItemAdapter(List<ResultItem> resultItem,Context Context){
+        this.resultItem= resultItem;
+        //get the current context of the screen
+        context =Context;
+
+    }
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        //creating view for the list
+        //passing on the layout view to inflate an interface
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.result_menu, parent, false);
+        return new ViewHolder(view);
+
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, final int position)
+    {
+        final ResultItem menuItem = resultItem.get(position);
+
+        Glide.with(context).load(menuItem.getResultImage()).into(holder.resultImage);
+        holder.resultName.setText(menuItem.getResultName());
+        holder.resultUrl.setText(menuItem.getResultUrl());
+
+        //set menu_image listener
+        holder.resultImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i = new Intent(context,DisplayResult.class);
+                i.putExtra("ItemDetails", menuItem);
+                ((Activity)context).startActivityForResult(i, position);
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return resultItem.size();
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+
+        public RecyclerView recyclerView;
+        public CardView cardview;
+        public ImageView resultImage;
+        public TextView resultName;
+        public TextView resultUrl;
+
+        // passing the view of the page as argument
+        public ViewHolder(View itemView) {
+            super(itemView);
+            //variable initialization
+            recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_view);
+            cardview = (CardView) itemView.findViewById(R.id.result_card_view);
+            resultImage = (ImageView) itemView.findViewById(R.id.result_menu_image);
+            resultName = (TextView) itemView.findViewById(R.id.result_menu_name);
+            resultUrl = (TextView) itemView.findViewById(R.id.result_menu_url);
+        }
+    }
+}
