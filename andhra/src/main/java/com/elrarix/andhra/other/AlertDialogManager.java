@@ -1,0 +1,4 @@
+package com.elrarix.andhra.other;
+
+public class AlertDialogManager {
+}

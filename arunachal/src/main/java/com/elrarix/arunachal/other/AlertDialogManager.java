@@ -1,0 +1,4 @@
+package com.elrarix.arunachal.other;
+
+public class AlertDialogManager {
+}

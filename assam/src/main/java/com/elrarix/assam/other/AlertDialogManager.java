@@ -1,0 +1,4 @@
+package com.elrarix.assam.other;
+
+public class AlertDialogManager {
+}
