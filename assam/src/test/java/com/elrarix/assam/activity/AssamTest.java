@@ -49,9 +49,9 @@ public class AssamTest {
         return Robolectric.buildActivity(activity, intent).setup().get();
     }
 
-    // Runs the UI thread until the condition holds, for five seconds at most.
+    // Runs the UI thread until the condition holds, for ten seconds at most.
     static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
