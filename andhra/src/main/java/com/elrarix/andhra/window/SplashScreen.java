@@ -18,8 +18,9 @@ public class SplashScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_screen);
 
-        // Waits two seconds off the UI thread, then opens MainScreen and closes the splash. The
-        // finally block means this still happens if the sleep is interrupted.
+        // Waits two seconds off the UI thread, then opens MainScreen and closes the splash, unless
+        // the splash is already closing (back was pressed). The finally block means this still
+        // happens if the sleep is interrupted.
         thr= new Thread(){
             public void run()
             {
@@ -30,9 +31,11 @@ public class SplashScreen extends AppCompatActivity {
                 }
                 finally
                 {
-                    Intent intent=new Intent(SplashScreen.this,MainScreen.class);
-                    startActivity(intent);
-                    finish();
+                    if (!isFinishing()) {
+                        Intent intent=new Intent(SplashScreen.this,MainScreen.class);
+                        startActivity(intent);
+                        finish();
+                    }
                 }
 
             }

@@ -30,8 +30,10 @@ public class SplashScreen extends AppCompatActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally{
-                    startActivity(timeout);
-                    finish();
+                    if (!isFinishing()) {
+                        startActivity(timeout);
+                        finish();
+                    }
                 }
             }
 
