@@ -45,7 +45,7 @@ public class SplashScreen extends AppCompatActivity {
         ImageView imageView = (ImageView)findViewById(R.id.logo);
         // From API 22 the animated logo is set and started if its drawable is Animatable. Older
         // versions get the static logo.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             imageView.setImageResource(R.drawable.ed_logo_loading_animation);
             Drawable drawable = imageView.getDrawable();
             if (drawable instanceof Animatable) {

@@ -3,6 +3,7 @@ package com.elrarix.arunachal.activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -42,7 +43,7 @@ public class DisplayResult extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.display_result);
 
-        SharedPreferences prefs =getSharedPreferences("MySharedPrefItem",0);
+        SharedPreferences prefs =getSharedPreferences("MySharedPrefItem", Context.MODE_PRIVATE);
 
         // An item from the intent is saved first, so a later launch without the extra reopens the
         // last shown result.
