@@ -42,7 +42,7 @@ public class SplashScreen extends AppCompatActivity {
         };
         thr.start();
 
-        ImageView imageView = (ImageView)findViewById(R.id.logo);
+        ImageView imageView = findViewById(R.id.logo);
         // From API 22 the animated logo is set and started if its drawable is Animatable. Older
         // versions get the static logo.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {

@@ -61,7 +61,7 @@ public class DisplayResult extends AppCompatActivity {
         resultName = prefs.getString("resultName", "");
 
         getSupportActionBar().setTitle(resultName);
-        resultDisplay = (WebView) findViewById(R.id.result_webview);
+        resultDisplay = findViewById(R.id.result_webview);
         pd = new ProgressDialog(this);
         networkCheck = new NetworkCheck();
         alertDialog = new AlertDialogManager();

@@ -69,11 +69,11 @@ public class ResultItemAdapter extends RecyclerView.Adapter<ResultItemAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_view);
-            cardview = (CardView) itemView.findViewById(R.id.result_card_view);
-            resultImage = (ImageView) itemView.findViewById(R.id.result_menu_image);
-            resultName = (TextView) itemView.findViewById(R.id.result_menu_name);
-            resultUrl = (TextView) itemView.findViewById(R.id.result_menu_url);
+            recyclerView = itemView.findViewById(R.id.recycler_view);
+            cardview = itemView.findViewById(R.id.result_card_view);
+            resultImage = itemView.findViewById(R.id.result_menu_image);
+            resultName = itemView.findViewById(R.id.result_menu_name);
+            resultUrl = itemView.findViewById(R.id.result_menu_url);
         }
     }
 }

@@ -40,7 +40,7 @@ public class SplashScreen extends AppCompatActivity {
         };
         thr.start();
 
-        ImageView animationTarget = (ImageView) findViewById(R.id.logo);
+        ImageView animationTarget = findViewById(R.id.logo);
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             animationTarget.setImageResource(R.drawable.ed_logo_loading_animation);
             Drawable animation = animationTarget.getDrawable();

@@ -54,7 +54,7 @@ public class DisplayResult extends AppCompatActivity {
         resultName = sharedPref.getString("resultName", "");
         getSupportActionBar().setTitle(resultName);
 
-        resultDisplay = (WebView) findViewById(R.id.result_webview);
+        resultDisplay = findViewById(R.id.result_webview);
         pd = new ProgressDialog(this);
         networkCheck = new NetworkCheck();
         alertDialog  = new AlertDialogManager();

@@ -61,7 +61,7 @@ public class AssamTest {
     // MainScreen's list once every card has its image: a load left running would stall Glide's
     // shared engine in the next test.
     static RecyclerView resultList(MainScreen main) throws Exception {
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler_view);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
         await(() -> {
             boolean shown = list.getChildCount() > 0;
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -152,7 +152,7 @@ public class AssamTest {
         main.onOptionsItemSelected(menu.getItem(0));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(Contact.class.getName(), intent.getComponent().getClassName());
-        ViewGroup content = (ViewGroup) start(Contact.class, intent).findViewById(android.R.id.content);
+        ViewGroup content = start(Contact.class, intent).findViewById(android.R.id.content);
         assertEquals(main.getString(R.string.contact_text), ((TextView) content.getChildAt(0)).getText().toString());
     }
 }
