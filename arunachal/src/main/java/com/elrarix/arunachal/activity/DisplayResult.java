@@ -150,9 +150,9 @@ public class DisplayResult extends AppCompatActivity {
         mInterstitialAd = new InterstitialAd(getBaseContext());
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(adRequest);
 
         // Show the interstitial once it has loaded
         mInterstitialAd.setAdListener(new AdListener() {

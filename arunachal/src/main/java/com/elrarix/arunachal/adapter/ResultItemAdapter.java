@@ -22,9 +22,9 @@ public class ResultItemAdapter extends RecyclerView.Adapter<ResultItemAdapter.Vi
     List<ResultItem> resultItem;
     Context context;
 
-    public ResultItemAdapter(List<ResultItem> resultItem,Context Context){
+    public ResultItemAdapter(List<ResultItem> resultItem,Context context){
         this.resultItem= resultItem;
-        context =Context;
+        this.context = context;
 
     }
     @Override

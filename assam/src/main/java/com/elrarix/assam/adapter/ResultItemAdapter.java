@@ -23,10 +23,10 @@ public class ResultItemAdapter extends RecyclerView.Adapter<ResultItemAdapter.Vi
     //context of the screen that hosts the list
     Context context;
 
-    public ResultItemAdapter(List<ResultItem> resultItem,Context Context){
+    public ResultItemAdapter(List<ResultItem> resultItem,Context context){
         this.resultItem= resultItem;
         //get the current context of the screen
-        context =Context;
+        this.context = context;
 
     }
     @Override
